@@ -26,6 +26,8 @@ public class MainActivity extends AppCompatActivity {
         while (cursor.moveToNext()) {
             catlist.add(cursor.getString(0));
         }
+        cursor.close();
+        dbAdp.close();
 
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, catlist));

@@ -44,6 +44,6 @@ public class MessagesAdapter extends SQLiteOpenHelper {
     }
 
     public Cursor Catitemlist(String catname) {
-        return db.rawQuery("SELECT recipe_name, ingredients, steps, image FROM recipes WHERE category = ?", new String[]{catname});
+        return db.rawQuery("SELECT * FROM recipes WHERE category = ?", new String[]{catname});
     }
 }

@@ -41,6 +41,7 @@ public class RecipesItem extends AppCompatActivity {
     private AdView adView;
     public FrameLayout adContainerView;
     private InterstitialAd mInterstitialAd;
+    private InterstitialAdLoadCallback mAdLoadCallback;
 
     // Shows the interstitial ad on every third call
     private void getAds() {
@@ -55,6 +56,7 @@ public class RecipesItem extends AppCompatActivity {
             // used up without showing anything.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
+                InterstitialAd.load(this, getString(R.string.admob_interid), new AdRequest.Builder().build(), mAdLoadCallback);
             }
         } else {
             Global.count++;
@@ -109,7 +111,7 @@ public class RecipesItem extends AppCompatActivity {
 
         loadBanner();
 
-        InterstitialAd.load(this, getResources().getString(R.string.admob_interid), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interid), new AdRequest.Builder().build(), mAdLoadCallback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 // This callback can arrive after the user has already tapped an item, so getAds
@@ -184,6 +186,8 @@ public class RecipesItem extends AppCompatActivity {
             catitemlist.add(m);
             cursor1.moveToNext();
         }
+        cursor1.close();
+        dbAdp.close();
 
         return catitemlist;
     }
