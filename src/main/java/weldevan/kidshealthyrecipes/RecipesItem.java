@@ -56,7 +56,7 @@ public class RecipesItem extends AppCompatActivity {
             // used up without showing anything.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
-                InterstitialAd.load(this, getString(R.string.admob_interid), new AdRequest.Builder().build(), mAdLoadCallback);
+                InterstitialAd.load(this, getResources().getString(R.string.admob_interid), new AdRequest.Builder().build(), mAdLoadCallback);
             }
         } else {
             Global.count++;
