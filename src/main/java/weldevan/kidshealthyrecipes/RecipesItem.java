@@ -165,18 +165,18 @@ public class RecipesItem extends AppCompatActivity {
     public ArrayList<Message> getCatitemlist() {
         ArrayList<Message> catitemlist = new ArrayList<>();
         dbAdp.open();
-        Cursor cursor1 = dbAdp.Catitemlist(Global.catname);
-        cursor1.moveToFirst();
+        Cursor cursor = dbAdp.Catitemlist(Global.catname);
+        cursor.moveToFirst();
 
-        for (int i = 0; i < cursor1.getCount(); i++) {
+        for (int i = 0; i < cursor.getCount(); i++) {
             Message m = new Message();
             // getColumnIndex returns -1 for a missing column name, so these names must match the
             // database schema exactly.
-            String name = cursor1.getString(cursor1.getColumnIndex("recipe_name"));
-            String ingredients = cursor1.getString(cursor1.getColumnIndex("ingredients"));
-            String steps = cursor1.getString(cursor1.getColumnIndex("steps"));
+            String name = cursor.getString(cursor.getColumnIndex("recipe_name"));
+            String ingredients = cursor.getString(cursor.getColumnIndex("ingredients"));
+            String steps = cursor.getString(cursor.getColumnIndex("steps"));
 
-            String image = cursor1.getString(cursor1.getColumnIndex("image"));
+            String image = cursor.getString(cursor.getColumnIndex("image"));
 
             m.setRecipe_name(name);
             m.setIngredients(ingredients);
@@ -184,9 +184,9 @@ public class RecipesItem extends AppCompatActivity {
 
             m.setRecipe_image(image);
             catitemlist.add(m);
-            cursor1.moveToNext();
+            cursor.moveToNext();
         }
-        cursor1.close();
+        cursor.close();
         dbAdp.close();
 
         return catitemlist;
