@@ -128,9 +128,6 @@ public class RecipesItem extends AppCompatActivity {
             dbAdp = new MessagesAdapter(this);
             grid = findViewById(R.id.grid);
 
-            // This empty list is replaced straight away; only the list returned on the next line
-            // is used.
-            Global.catitemlist = new ArrayList<>();
             Global.catitemlist = getCatitemlist();
 
             grid.setAdapter(new GridAdapter(this, Global.catitemlist));
@@ -148,8 +145,7 @@ public class RecipesItem extends AppCompatActivity {
                     Global.ingredients = Global.catitemlist.get(position).getIngredients();
 
                     Global.step = Global.catitemlist.get(position).getDirections();
-                    Intent myIntent;
-                    myIntent = new Intent(RecipesItem.this, RecipesDetails.class);
+                    Intent myIntent = new Intent(RecipesItem.this, RecipesDetails.class);
                     // CLEAR_TOP reuses an existing RecipesDetails instance from the back stack
                     // instead of stacking a new copy.
                     myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -231,9 +227,7 @@ public class RecipesItem extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE);
 
-            View gridView = new View(context);
-
-            gridView = inflater.inflate(R.layout.grid_item, null);
+            View gridView = inflater.inflate(R.layout.grid_item, null);
 
             TextView textView = gridView.findViewById(R.id.text);
             textView.setText(objlist.get(position).getRecipe_name());
